@@ -55,7 +55,7 @@ public final class LegacyApoliDataTypes {
      * resolve through PowerTypeRegistry.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final SerializableDataType<PowerType<?>> POWER_TYPE = new SerializableDataType(
+    public static final SerializableDataType<PowerType<?>> POWER_TYPE = new SerializableDataType<>(
             PowerType.class,
             (buffer, value) -> buffer.m_130085_(PowerTypeRegistry.getId(value)),
             buffer -> PowerTypeRegistry.get(buffer.m_130281_()),

@@ -5,6 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import io.github.apace100.apoli.power.Power;
 import io.github.apace100.apoli.power.PowerType;
 import io.github.apace100.apoli.power.factory.PowerFactory;
+import io.github.apace100.apoli.util.modifier.Modifier;
 import io.github.apace100.calio.data.SerializableData;
 import io.github.apace100.calio.data.SerializableDataTypes;
 
@@ -12,7 +13,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
@@ -55,8 +55,8 @@ public class ModifyEnchantmentLevelPower extends ValueModifyingPower {
                     // "modifier" and "modifiers" are both optional and may appear together. Every
                     // one present is added, single first, then the list in order. With neither, no
                     // modifier is added.
-                    data.<AttributeModifier>ifPresent("modifier", power::addModifier);
-                    data.<List<AttributeModifier>>ifPresent("modifiers", mods -> mods.forEach(power::addModifier));
+                    data.<Modifier>ifPresent("modifier", power::addModifier);
+                    data.<List<Modifier>>ifPresent("modifiers", mods -> mods.forEach(power::addModifier));
                     return power;
                 })
                 .allowCondition();

@@ -24,7 +24,7 @@ import net.galvera.voile.compat.LegacyItemCondition;
  * Adapts one condition predicate to each Apoli condition kind; T is the value the predicate tests,
  * and only the adapter whose input matches T should be used.
  */
-@SuppressWarnings("deprecation")
+@SuppressWarnings({"deprecation", "unchecked"})
 public class ConditionFactory<T> {
 
     private final ResourceLocation identifier;
@@ -50,19 +50,19 @@ public class ConditionFactory<T> {
      * kinds, and every call builds a new wrapper.
      */
     public EntityCondition<?> asEntityCondition() {
-        return new LegacyEntityCondition(this.data, (data, entity) -> this.condition.test(data, entity));
+        return new LegacyEntityCondition(this.data, (data, entity) -> this.condition.test(data, (T) entity));
     }
 
     public BiEntityCondition<?> asBiEntityCondition() {
-        return new LegacyBiEntityCondition(this.data, (data, entities) -> this.condition.test(data, entities));
+        return new LegacyBiEntityCondition(this.data, (data, entities) -> this.condition.test(data, (T) entities));
     }
 
     public ItemCondition<?> asItemCondition() {
-        return new LegacyItemCondition(this.data, (data, item) -> this.condition.test(data, item));
+        return new LegacyItemCondition(this.data, (data, item) -> this.condition.test(data, (T) item));
     }
 
     public DamageCondition<?> asDamageCondition() {
-        return new LegacyDamageCondition(this.data, (data, damage) -> this.condition.test(data, damage));
+        return new LegacyDamageCondition(this.data, (data, damage) -> this.condition.test(data, (T) damage));
     }
 
     private static Pair<Level, ItemStack> item(Level level, ItemStack stack) {

@@ -1,0 +1,19 @@
+package net.galvera.voile.power;
+
+import io.github.apace100.apoli.power.Power;
+import io.github.apace100.apoli.power.PowerType;
+import io.github.apace100.apoli.power.factory.PowerFactory;
+import io.github.apace100.calio.data.SerializableData;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class ModifyFootstepSoundPower extends ModifySoundPower {
+
+    public ModifyFootstepSoundPower(PowerType<?> type, LivingEntity entity, SerializableData.Instance data) {
+        super(type, entity, data);
+    }
+
+    public static PowerFactory<Power> createFactory() {
+        return createFactory("modify_footstep_sound", data -> (type, entity) -> new ModifyFootstepSoundPower(type, entity, data));
+    }
+}
