@@ -1,42 +1,44 @@
 package net.galvera;
 
-import com.google.gson.JsonParser;
-
-import io.github.edwinmindcraft.apoli.common.ApoliCommon;
-
 import host.Host;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Tests run the mods in the stand-in host: a new server per test, lines run as players, powers given
- * as JSON (single quotes allowed).
+ * Tests run the mods in the stand-in host: a new server per test, lines run as players as on the
+ * host's input, powers given as JSON (single quotes allowed).
  */
 public abstract class HostTest {
     protected MinecraftServer server;
+    private String first;
 
     protected ServerPlayer start(String... players) {
         server = Host.start(players);
-        return player(players[0]);
+        first = players[0];
+        return player(first);
     }
 
     protected ServerPlayer player(String name) {
         return server.getPlayer(name);
     }
 
-    /** Runs the line as the player and returns the last thing the player was told. */
+    /** Runs the line as the player and returns the last message the player got from it, or null. */
     protected String run(String player, String line) {
         ServerPlayer target = player(player);
-        target.chat.clear();
+        int seen = target.chat.size();
         Host.run(player, line);
-        return target.chat.isEmpty() ? null : target.chat.get(target.chat.size() - 1);
+        return target.chat.size() > seen ? target.chat.get(target.chat.size() - 1) : null;
     }
 
-    /** Loads a power from JSON and grants it to the player. */
+    /** Runs the line as the first player. */
+    protected String run(String line) {
+        return run(first, line);
+    }
+
+    /** Defines a power from JSON and grants it to the player. */
     protected void grant(String player, String id, String json) {
-        ApoliCommon.loadPower(new ResourceLocation(id), JsonParser.parseString(json));
+        run(player, "power define " + id + " " + json);
         run(player, "power grant " + player + " " + id);
     }
 }

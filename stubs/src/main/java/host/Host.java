@@ -1,8 +1,6 @@
-// The stand-in host: boots the stand-in game with the mods on the class path (Forge's loading, Apoli,
-// the mods' languages and power data), starts a server with players, and runs "<player>: <command>"
-// lines. A line is one of the host's verbs, which stand in for what a player does by hand (use an
-// item, attack, mine, click a slot...) or for Origins' power command, else a game command. Every
-// message a player receives is printed, and so is every sound and particle the world plays.
+// The stand-in host: boots the game with the mods on the class path, starts a server and runs
+// "<player>: <command>" lines: a host verb (what a player does by hand, or Origins' power command),
+// else a game command. It prints what players are told and the sounds and particles played.
 package host;
 
 import com.google.gson.*;
@@ -129,7 +127,6 @@ public final class Host {
             }
             case "tag" -> player.m_21205_().m_41784_().m_128359_(w[1], "true");
             case "enchant" -> player.m_21205_().m_41663_(lookup(ForgeRegistries.Keys.ENCHANTMENTS, w[1]), Integer.parseInt(w[2]));
-            case "gamemode" -> player.m_150110_().f_35937_ = w[1].equals("creative");
             case "food" -> player.m_36324_().m_38705_(Integer.parseInt(w[1]));
             case "tp" -> player.m_6034_(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
             case "lookat" -> {
@@ -146,8 +143,9 @@ public final class Host {
             }
             case "setblock" -> level.m_46597_(pos(w), lookup(ForgeRegistries.Keys.BLOCKS, w[4]).m_49966_());
             case "attack" -> {
-                player.m_5706_(entity(player, w[1]));
-                return status((LivingEntity) entity(player, w[1]));
+                LivingEntity target = (LivingEntity) entity(player, w[1]);
+                player.m_5706_(target);
+                return status(target);
             }
             case "hurt" -> {
                 LivingEntity target = (LivingEntity) entity(player, w[1]);
@@ -192,14 +190,17 @@ public final class Host {
                 } else {
                     player.m_7292_(new MobEffectInstance(effect, 600, amplifier));
                 }
+                return status(player);
             }
             case "status" -> {
                 return status(player);
             }
             case "power" -> {
-                ResourceKey<ConfiguredPower<?, ?>> key = ResourceKey.m_135785_(ApoliDynamicRegistries.CONFIGURED_POWER_KEY, new ResourceLocation(w[3]));
+                ResourceKey<ConfiguredPower<?, ?>> key = ResourceKey.m_135785_(ApoliDynamicRegistries.CONFIGURED_POWER_KEY, new ResourceLocation(w[w[1].equals("define") ? 2 : 3]));
                 IPowerContainer container = IPowerContainer.get(server.getPlayer(w[2])).orElse(null);
-                if (w[1].equals("revoke")) {
+                if (w[1].equals("define")) {
+                    ApoliCommon.loadPower(key.m_135782_(), JsonParser.parseString(rest(line, 3)));
+                } else if (w[1].equals("revoke")) {
                     container.removePower(key, COMMAND);
                 } else if (!container.addPower(key, COMMAND)) {
                     return "Could not grant " + w[3];

@@ -1,5 +1,7 @@
 package net.galvera.voile;
 
+import java.util.List;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -24,19 +26,11 @@ public class Voile {
 
     public Voile() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        VoileRegisters.POWER_FACTORIES.register(modBus);
-        VoileRegisters.ENTITY_CONDITIONS.register(modBus);
-        VoileRegisters.BIENTITY_CONDITIONS.register(modBus);
-        VoileRegisters.ITEM_CONDITIONS.register(modBus);
-        VoileRegisters.ENTITY_ACTIONS.register(modBus);
-        VoileRegisters.BIENTITY_ACTIONS.register(modBus);
-        VoileRegisters.APOLI_POWER_FACTORIES.register(modBus);
-        VoileRegisters.APOLI_ENTITY_ACTIONS.register(modBus);
-        VoileRegisters.TOUHOU_ORIGINS_POWER_FACTORIES.register(modBus);
-        VoileRegisters.APOLI_ENTITY_CONDITIONS.register(modBus);
-        VoileRegisters.APOLI_DAMAGE_CONDITIONS.register(modBus);
-        VoileRegisters.APOLI_BIENTITY_CONDITIONS.register(modBus);
-        VoileRegisters.APOLI_BIENTITY_ACTIONS.register(modBus);
+        List.of(VoileRegisters.POWER_FACTORIES, VoileRegisters.ENTITY_CONDITIONS, VoileRegisters.BIENTITY_CONDITIONS,
+                VoileRegisters.ITEM_CONDITIONS, VoileRegisters.ENTITY_ACTIONS, VoileRegisters.BIENTITY_ACTIONS,
+                VoileRegisters.APOLI_POWER_FACTORIES, VoileRegisters.APOLI_ENTITY_ACTIONS, VoileRegisters.TOUHOU_ORIGINS_POWER_FACTORIES,
+                VoileRegisters.APOLI_ENTITY_CONDITIONS, VoileRegisters.APOLI_DAMAGE_CONDITIONS, VoileRegisters.APOLI_BIENTITY_CONDITIONS,
+                VoileRegisters.APOLI_BIENTITY_ACTIONS).forEach(register -> register.register(modBus));
 
         VoilePowers.register();
         LegacyApoliBackports.register();

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
-public enum ChatFormatting { RED, DARK_RED, GRAY }
+public enum ChatFormatting { RED, DARK_RED }

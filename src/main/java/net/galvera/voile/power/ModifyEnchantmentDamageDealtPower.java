@@ -34,8 +34,6 @@ public class ModifyEnchantmentDamageDealtPower extends ModifyEnchantmentDamagePo
         return new PowerFactory<>(Voile.id("modify_enchantment_damage_dealt"),
                 createSerializableData(),
                 data -> (type, entity) -> {
-                    // Modifiers are attached after construction because the constructor takes only
-                    // the base fields. addModifiers receives the same parsed data instance.
                     ModifyEnchantmentDamageDealtPower power = new ModifyEnchantmentDamageDealtPower(type, entity, data);
                     addModifiers(power, data);
                     return power;

@@ -19,7 +19,6 @@ public class CommandSourceStack {
 
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public MinecraftServer m_81377_() { return player.m_20194_(); }
-    public ServerPlayer m_81373_() { return player; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (player == null) {

@@ -6,7 +6,7 @@ public final class InputConstants {
 
     private InputConstants() { }
 
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 
     public record Key(int m_84873_) { }
 }

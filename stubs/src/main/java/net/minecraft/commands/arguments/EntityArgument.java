@@ -24,7 +24,6 @@ public final class EntityArgument {
         List<ServerPlayer> found = switch (selector.text()) {
             case "@s" -> List.of(source.m_81375_());
             case "@a" -> players;
-            case "@p" -> players.stream().min(Comparator.comparingDouble(player -> player.m_20280_(source.m_81373_()))).stream().toList();
             default -> players.stream().filter(player -> player.m_6302_().equalsIgnoreCase(selector.text())).toList();
         };
         if (found.isEmpty()) {

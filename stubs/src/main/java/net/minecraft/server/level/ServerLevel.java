@@ -14,8 +14,6 @@ public class ServerLevel extends Level {
 
     public ServerLevel(MinecraftServer server) { this.server = server; }
 
-    public MinecraftServer m_7654_() { return server; }
-
     @Override public boolean m_5776_() { return false; }
 
     @Override

@@ -20,7 +20,6 @@ public abstract class LivingEntity extends Entity {
     private float health = 20.0F;
     protected float f_20898_;
     protected boolean f_20890_;
-    private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -39,7 +38,6 @@ public abstract class LivingEntity extends Entity {
     public void m_5634_(float amount) { m_21153_(health + amount); }
     public boolean m_21224_() { return health <= 0.0F; }
     @Override public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
-    public DamageSource m_21225_() { return lastDamageSource; }
 
     public boolean m_6040_() { return false; }
     public boolean m_21222_() { return m_6336_() == MobType.f_21641_; }
@@ -77,7 +75,6 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         f_20898_ = event.getAmount();
-        lastDamageSource = source;
         m_21153_(health - f_20898_);
         if (m_21224_() && !m_21262_(source)) {
             m_6667_(source);

@@ -1,24 +1,24 @@
 // Stand-in for legacy Apoli's Comparison.
 package io.github.apace100.apoli.util;
 
-import java.util.function.*;
+import java.util.function.IntPredicate;
 
 public enum Comparison {
-    EQUAL("==", (a, b) -> a == b),
-    NOT_EQUAL("!=", (a, b) -> a != b),
-    LESS_THAN("<", (a, b) -> a < b),
-    LESS_THAN_OR_EQUAL("<=", (a, b) -> a <= b),
-    GREATER_THAN(">", (a, b) -> a > b),
-    GREATER_THAN_OR_EQUAL(">=", (a, b) -> a >= b);
+    EQUAL("==", order -> order == 0),
+    NOT_EQUAL("!=", order -> order != 0),
+    LESS_THAN("<", order -> order < 0),
+    LESS_THAN_OR_EQUAL("<=", order -> order <= 0),
+    GREATER_THAN(">", order -> order > 0),
+    GREATER_THAN_OR_EQUAL(">=", order -> order >= 0);
 
     private final String symbol;
-    private final BiPredicate<Double, Double> test;
+    private final IntPredicate test;
 
-    Comparison(String symbol, BiPredicate<Double, Double> test) {
+    Comparison(String symbol, IntPredicate test) {
         this.symbol = symbol;
         this.test = test;
     }
 
     public String getSymbol() { return symbol; }
-    public boolean compare(double a, double b) { return test.test(a, b); }
+    public boolean compare(double a, double b) { return test.test(Double.compare(a, b)); }
 }

@@ -28,7 +28,6 @@ import java.util.stream.*;
 
 public final class ApoliCommon {
     public static final DeferredRegister<EntityCondition<?>> ENTITY_CONDITIONS = DeferredRegister.create(ApoliRegistries.ENTITY_CONDITION_KEY, "apoli");
-    public static final DeferredRegister<BiEntityCondition<?>> BIENTITY_CONDITIONS = DeferredRegister.create(ApoliRegistries.BIENTITY_CONDITION_KEY, "apoli");
     public static final DeferredRegister<ItemCondition<?>> ITEM_CONDITIONS = DeferredRegister.create(ApoliRegistries.ITEM_CONDITION_KEY, "apoli");
     public static final DeferredRegister<EntityAction<?>> ENTITY_ACTIONS = DeferredRegister.create(ApoliRegistries.ENTITY_ACTION_KEY, "apoli");
     private static final SerializableDataType<Item> INGREDIENT = new SerializableDataType<>(Item.class, Codec.of(
@@ -46,9 +45,6 @@ public final class ApoliCommon {
     static {
         ENTITY_CONDITIONS.register("constant", () -> new EntityCondition<Value<Boolean>>(field("value", SerializableDataTypes.BOOLEAN)) {
             @Override protected boolean check(Value<Boolean> configuration, Entity entity) { return configuration.value(); }
-        });
-        BIENTITY_CONDITIONS.register("constant", () -> new BiEntityCondition<Value<Boolean>>(field("value", SerializableDataTypes.BOOLEAN)) {
-            @Override protected boolean check(Value<Boolean> configuration, Entity actor, Entity target) { return configuration.value(); }
         });
         ITEM_CONDITIONS.register("ingredient", () -> new ItemCondition<Value<Item>>(field("ingredient", INGREDIENT)) {
             @Override protected boolean check(Value<Item> configuration, Level level, ItemStack stack) { return stack.m_150930_(configuration.value()); }
@@ -78,7 +74,7 @@ public final class ApoliCommon {
         }
         initialized = true;
         IEventBus bus = new EventBus();
-        List.of(ApoliPowers.POWER_FACTORIES, ENTITY_CONDITIONS, BIENTITY_CONDITIONS, ITEM_CONDITIONS, ENTITY_ACTIONS).forEach(register -> register.register(bus));
+        List.of(ApoliPowers.POWER_FACTORIES, ENTITY_CONDITIONS, ITEM_CONDITIONS, ENTITY_ACTIONS).forEach(register -> register.register(bus));
         bus.post(new RegisterEvent());
         MinecraftForge.EVENT_BUS.addListener((LivingEvent.LivingTickEvent event) -> IPowerContainer.get(event.getEntity()).ifPresent(IPowerContainer::tick));
         MinecraftForge.EVENT_BUS.addListener((PlayerEvent.Clone event) -> IPowerContainer.get(event.getOriginal()).ifPresent(original ->
