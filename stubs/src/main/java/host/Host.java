@@ -95,13 +95,15 @@ public final class Host {
         return server;
     }
 
-    public static MinecraftServer server() { return server; }
-
     /** Runs one line as the player and prints the sounds and particles the world played meanwhile. */
     public static void run(String name, String line) {
         ServerPlayer player = server.getPlayer(name);
         List<String> effects = server.m_129783_().effects;
         int seen = effects.size();
+        if (player == null) {
+            System.out.println("No player " + name);
+            return;
+        }
         try {
             String reply = verb(player, line.split(" +"), line);
             if (reply != null) {

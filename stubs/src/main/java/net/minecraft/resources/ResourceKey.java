@@ -13,6 +13,4 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation m_13578
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return new ResourceKey<>(ROOT, location);
     }
-
-    @Override public String toString() { return "ResourceKey[" + registry + " / " + m_135782_ + "]"; }
 }

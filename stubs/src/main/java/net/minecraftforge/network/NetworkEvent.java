@@ -11,7 +11,6 @@ public class NetworkEvent {
         public Context(NetworkDirection direction) { this.direction = direction; }
 
         public NetworkDirection getDirection() { return direction; }
-        public boolean getPacketHandled() { return handled; }
         public void setPacketHandled(boolean handled) { this.handled = handled; }
 
         /** The host has one thread, so the work runs at once. */

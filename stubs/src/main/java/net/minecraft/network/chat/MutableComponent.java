@@ -19,7 +19,5 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public ChatFormatting getStyle() { return style; }
-
     @Override public String getString() { return text != null ? text : Language.m_128107_().m_6834_(key); }
 }

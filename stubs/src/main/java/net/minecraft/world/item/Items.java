@@ -18,7 +18,6 @@ public final class Items {
     public static final Item f_42388_ = register("diamond_sword", null, 6, EquipmentSlot.MAINHAND);
     public static final Item f_42713_ = register("trident", null, 8, EquipmentSlot.MAINHAND);
     public static final Item f_42406_ = register("bread", new FoodProperties(5, 0.6F, false, false), 0, EquipmentSlot.MAINHAND);
-    public static final Item f_42407_ = register("iron_helmet", null, 0, EquipmentSlot.HEAD);
 
     private Items() { }
 

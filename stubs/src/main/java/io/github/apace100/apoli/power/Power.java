@@ -12,7 +12,6 @@ public class Power {
         this.entity = entity;
     }
 
-    public PowerType<?> getType() { return type; }
     public boolean isActive() { return type.isActive(entity); }
     public void tick() { }
 }

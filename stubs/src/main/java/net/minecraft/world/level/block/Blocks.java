@@ -11,7 +11,6 @@ public final class Blocks {
     public static final Block f_50016_ = register(new Block(new ResourceLocation("air"), SoundEvents.f_12447_, null, null));
     public static final Block f_49990_ = register(new Block(new ResourceLocation("water"), SoundEvents.f_12447_, null, null));
     public static final Block f_50069_ = register(new Block(new ResourceLocation("stone"), SoundEvents.f_12447_, Items.f_42594_, null));
-    public static final Block f_50041_ = register(new Block(new ResourceLocation("white_wool"), SoundEvents.f_12642_, null, null));
     public static final Block f_50087_ = register(new ChestBlock(new ResourceLocation("chest")));
     public static final Block f_50715_ = register(new ComposterBlock(new ResourceLocation("composter")));
     public static final Block f_50131_ = register(new Block(new ResourceLocation("jukebox"), SoundEvents.f_12447_, null, BlockEntityType.f_58921_));
