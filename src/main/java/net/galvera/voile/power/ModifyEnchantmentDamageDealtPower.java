@@ -5,29 +5,16 @@ import io.github.apace100.apoli.power.PowerType;
 import io.github.apace100.apoli.power.factory.PowerFactory;
 import io.github.apace100.calio.data.SerializableData;
 
-import java.util.function.Consumer;
-import java.util.function.Predicate;
-
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.galvera.voile.Voile;
 
 /**
- * Reads the same data fields as the shared parent and adds only its own id, so its JSON shape
- * matches the parent's schema from createSerializableData.
+ * The dealt twin of ModifyEnchantmentDamageTakenPower: the same data, held by the attacker.
  */
 public class ModifyEnchantmentDamageDealtPower extends ModifyEnchantmentDamagePower {
 
     public ModifyEnchantmentDamageDealtPower(PowerType<?> type, LivingEntity entity, SerializableData.Instance data) {
-        super(
-                type,
-                entity,
-                data.<Enchantment>get("enchantment"),
-                data.getFloat("base_value"),
-                data.<Predicate>get("damage_condition"),
-                data.<Predicate>get("bientity_condition"),
-                data.<Consumer>get("bientity_action")
-        );
+        super(type, entity, data.get("enchantment"), data.getFloat("base_value"), data.get("damage_condition"), data.get("bientity_condition"), data.get("bientity_action"));
     }
 
     public static PowerFactory<Power> createFactory() {
