@@ -55,7 +55,7 @@ public final class Host {
         start(args.length > skip ? Arrays.copyOfRange(args, skip, args.length) : new String[] {"Player"});
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = input.readLine(); line != null; line = input.readLine()) {
-            if (line.contains(":")) {
+            if (line.contains(":") && !line.startsWith("#")) {
                 System.out.println("> " + line);
                 run(line.substring(0, line.indexOf(':')).trim(), line.substring(line.indexOf(':') + 1).trim());
             }
