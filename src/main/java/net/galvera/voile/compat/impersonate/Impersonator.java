@@ -117,9 +117,13 @@ public final class Impersonator {
             removeImpersonation(playerId, key);
             return;
         }
-        // computeIfAbsent creates the inner map at most once even when two writers race for the
-        // same player.
-        IMPERSONATIONS.computeIfAbsent(playerId, ignored -> new ConcurrentHashMap<>()).put(key, profile);
+        // compute puts under the outer map's lock, so a racing removal can't drop the inner map
+        // between fetching it and the put.
+        IMPERSONATIONS.compute(playerId, (ignored, profiles) -> {
+            Map<ResourceLocation, GameProfile> held = profiles == null ? new ConcurrentHashMap<>() : profiles;
+            held.put(key, profile);
+            return held;
+        });
     }
 
     public static boolean removeImpersonation(UUID playerId, ResourceLocation key) {
@@ -129,10 +133,10 @@ public final class Impersonator {
         }
 
         GameProfile removed = profiles.remove(key);
-        // The two-argument remove drops the inner map only if it is still this instance, so a map
-        // that load has just put in place survives.
+        // The inner map is dropped only if, under the outer map's lock, the one in place is still
+        // empty, so a map that load or a setter has just filled survives.
         if (profiles.isEmpty()) {
-            IMPERSONATIONS.remove(playerId, profiles);
+            IMPERSONATIONS.computeIfPresent(playerId, (ignored, current) -> current.isEmpty() ? null : current);
         }
         return removed != null;
     }
