@@ -16,5 +16,4 @@ public class DamageSource {
 
     public Entity m_7639_() { return causingEntity; }
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.equals(key); }
-    public ResourceKey<DamageType> typeKey() { return type; }
 }

@@ -15,7 +15,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public ItemStack m_142621_() { return carried; }
-    public void m_142503_(ItemStack stack) { carried = stack; }
 
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         m_150430_(slotId, button, clickType, player);

@@ -13,7 +13,6 @@ public class Inventory implements Container {
     @Override public ItemStack m_8020_(int slot) { return f_35974_.get(slot); }
     @Override public void m_6836_(int slot, ItemStack stack) { f_35974_.set(slot, stack); }
 
-    public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
 
     /** Puts the stack into the selected slot if it is empty, else into the first empty item slot. */
     public boolean m_36054_(ItemStack stack) {
