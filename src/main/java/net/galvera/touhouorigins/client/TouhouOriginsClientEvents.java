@@ -1,6 +1,5 @@
 package net.galvera.touhouorigins.client;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -26,6 +25,6 @@ public final class TouhouOriginsClientEvents {
      * Ties the ORB particle type to OrbParticle.Provider so the client has a sprite set for it.
      */
     private static void registerParticles(RegisterParticleProvidersEvent event) {
-        event.registerSpriteSet((ParticleType) TouhouOriginsRegisters.ORB.get(), OrbParticle.Provider::new);
+        event.registerSpriteSet(TouhouOriginsRegisters.ORB.get(), OrbParticle.Provider::new);
     }
 }

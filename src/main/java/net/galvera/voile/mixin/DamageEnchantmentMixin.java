@@ -38,7 +38,7 @@ public abstract class DamageEnchantmentMixin extends Enchantment implements Modi
 
         // Flat 2.5 per level, so level 3 gives 7.5. It applies only when the entity has a matching
         // vulnerability power.
-        float damage = (float)level * 2.5F;
+        float damage = level * 2.5F;
         // f_44621_ picks which enchantment to check. Only 1 and 2 map to one; any other value
         // never counts as a match.
         boolean hasRightEnchantment = switch (f_44621_) {
@@ -71,8 +71,7 @@ public abstract class DamageEnchantmentMixin extends Enchantment implements Modi
         if (EnchantmentUtil.isRightEnchantment(powers, Enchantments.f_44979_)) {
             // Duration is 20 plus the m_188503_ roll with bound 10 * level, and the amplifier is
             // 3.
-            int i = 20 + user.m_217043_().m_188503_(10 * level);
-            livingTarget.m_7292_(new MobEffectInstance(MobEffects.f_19597_, i, 3));
+            livingTarget.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20 + user.m_217043_().m_188503_(10 * level), 3));
             // The rest of the original method is skipped only when this effect was applied.
             ci.cancel();
         }

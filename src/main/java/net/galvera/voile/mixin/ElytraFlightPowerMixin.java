@@ -2,7 +2,6 @@ package net.galvera.voile.mixin;
 
 import io.github.edwinmindcraft.apoli.api.component.IPowerContainer;
 import io.github.edwinmindcraft.apoli.api.power.configuration.ConfiguredPower;
-import io.github.edwinmindcraft.apoli.api.power.factory.PowerFactory;
 import io.github.edwinmindcraft.apoli.common.power.ElytraFlightPower;
 import io.github.edwinmindcraft.apoli.common.power.configuration.ElytraFlightConfiguration;
 import io.github.edwinmindcraft.apoli.common.registry.ApoliPowers;
@@ -29,7 +28,7 @@ public class ElytraFlightPowerMixin {
 
         // For an inactive instance, the tick is skipped whenever the entity has any Elytra Flight
         // power, so it cannot end flight that another instance still grants.
-        if (!IPowerContainer.getPowers(entity, (PowerFactory) ApoliPowers.ELYTRA_FLIGHT.get()).isEmpty()) {
+        if (!IPowerContainer.getPowers(entity, ApoliPowers.ELYTRA_FLIGHT.get()).isEmpty()) {
             ci.cancel();
         }
     }

@@ -34,7 +34,7 @@ public abstract class ImpalingEnchantmentMixin extends Enchantment implements Mo
         List<EnchantmentVulnerabilityPower> powers = PowerHolderHelper.getPowers(entity, EnchantmentVulnerabilityPower.class);
 
         if (EnchantmentUtil.isRightEnchantment(powers, Enchantments.f_44956_)) {
-            return (float)level * 2.5F;
+            return level * 2.5F;
         } else {
             MobType mob = entity instanceof LivingEntity livingEntity ? livingEntity.m_6336_() : MobType.f_21640_;
             return m_7335_(level, mob);

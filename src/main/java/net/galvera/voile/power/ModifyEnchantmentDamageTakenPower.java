@@ -5,11 +5,7 @@ import io.github.apace100.apoli.power.PowerType;
 import io.github.apace100.apoli.power.factory.PowerFactory;
 import io.github.apace100.calio.data.SerializableData;
 
-import java.util.function.Consumer;
-import java.util.function.Predicate;
-
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.galvera.voile.Voile;
 
 /**
@@ -22,11 +18,11 @@ public class ModifyEnchantmentDamageTakenPower extends ModifyEnchantmentDamagePo
         super(
                 type,
                 entity,
-                data.<Enchantment>get("enchantment"),
+                data.get("enchantment"),
                 data.getFloat("base_value"),
-                data.<Predicate>get("damage_condition"),
-                data.<Predicate>get("bientity_condition"),
-                data.<Consumer>get("bientity_action")
+                data.get("damage_condition"),
+                data.get("bientity_condition"),
+                data.get("bientity_action")
         );
     }
 

@@ -62,8 +62,8 @@ public class ActionOnDeathPower extends Power {
                         .add("bientity_action", LegacyApoliDataTypes.BIENTITY_ACTION, null)
                         .add("damage_condition", LegacyApoliDataTypes.DAMAGE_CONDITION, null),
                 data ->
-                        (type, player) ->
-                                new ActionOnDeathPower(type, player, (Consumer<Entity>) data.get("entity_action"), (Consumer<Pair<Entity, Entity>>) data.get("bientity_action"), (Predicate<Pair<DamageSource, Float>>) data.get("damage_condition")))
+                        (type, entity) ->
+                                new ActionOnDeathPower(type, entity, data.get("entity_action"), data.get("bientity_action"), data.get("damage_condition")))
                 .allowCondition();
     }
 }

@@ -65,10 +65,10 @@ public class EdibleItemPower extends Power {
                         .add("item_condition", LegacyApoliDataTypes.ITEM_CONDITION, null)
                         .add("food_component", SerializableDataTypes.FOOD_COMPONENT)
                         .add("entity_action", LegacyApoliDataTypes.ENTITY_ACTION, null),
-                data -> (type, player) -> new EdibleItemPower(type, player,
-                        (Predicate<Pair<Level, ItemStack>>) data.get("item_condition"),
-                        (FoodProperties) data.get("food_component"),
-                        (Consumer<Entity>) data.get("entity_action")))
+                data -> (type, entity) -> new EdibleItemPower(type, entity,
+                        data.get("item_condition"),
+                        data.get("food_component"),
+                        data.get("entity_action")))
                 .allowCondition();
     }
 }
