@@ -22,8 +22,8 @@ public class PlayerImpersonationNameMixin {
         if (!self.m_9236_().m_5776_()) {
             return;
         }
-        var flag = Impersonator.get(self);
-        var profile = flag.getImpersonatedProfile(Voile.IMPERSONATION_KEY);
+        var impersonator = Impersonator.get(self);
+        var profile = impersonator.getImpersonatedProfile(Voile.IMPERSONATION_KEY);
         if (profile == null || profile.getName() == null || profile.getName().isBlank()) {
             return;
         }
@@ -42,8 +42,8 @@ public class PlayerImpersonationNameMixin {
         if (!self.m_9236_().m_5776_()) {
             return;
         }
-        var flag = Impersonator.get(self);
-        var profile = flag.getImpersonatedProfile(Voile.IMPERSONATION_KEY);
+        var impersonator = Impersonator.get(self);
+        var profile = impersonator.getImpersonatedProfile(Voile.IMPERSONATION_KEY);
         if (profile == null || profile.getName() == null || profile.getName().isBlank()) {
             return;
         }

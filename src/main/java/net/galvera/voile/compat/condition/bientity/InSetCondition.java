@@ -17,13 +17,12 @@ public class InSetCondition {
      * Passes only when the actor holds an EntitySetPower under the "set" id and that set contains
      * the target. A missing power or any other power type gives false.
      */
-    @SuppressWarnings("unchecked")
     public static boolean condition(SerializableData.Instance data, Pair<Entity, Entity> actorAndTarget) {
         Entity actor = actorAndTarget.getFirst();
         Entity target = actorAndTarget.getSecond();
-        ResourceLocation powerID = (ResourceLocation) data.get("set");
-        Object powerType = PowerHolderHelper.getPower(actor, powerID);
-        if(powerType instanceof EntitySetPower entitySetPower) {
+        ResourceLocation powerId = data.get("set");
+        Object power = PowerHolderHelper.getPower(actor, powerId);
+        if(power instanceof EntitySetPower entitySetPower) {
            return entitySetPower.contains(target);
         }
         return false;
