@@ -3,11 +3,9 @@ package net.galvera.voile.power;
 import com.mojang.datafixers.util.Pair;
 
 import io.github.apace100.apoli.power.PowerType;
-import io.github.apace100.apoli.util.modifier.Modifier;
 import io.github.apace100.calio.data.SerializableData;
 import io.github.apace100.calio.data.SerializableDataTypes;
 
-import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -69,10 +67,5 @@ public abstract class ModifyEnchantmentDamagePower extends ValueModifyingPower {
                 .add("bientity_action", LegacyApoliDataTypes.BIENTITY_ACTION, null)
                 .add("modifier", LegacyApoliDataTypes.MODIFIER, null)
                 .add("modifiers", LegacyApoliDataTypes.MODIFIERS, null);
-    }
-
-    public static void addModifiers(ValueModifyingPower power, SerializableData.Instance data) {
-        data.<Modifier>ifPresent("modifier", power::addModifier);
-        data.<List<Modifier>>ifPresent("modifiers", modifiers -> modifiers.forEach(power::addModifier));
     }
 }

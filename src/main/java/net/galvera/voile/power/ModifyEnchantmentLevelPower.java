@@ -5,11 +5,9 @@ import com.mojang.datafixers.util.Pair;
 import io.github.apace100.apoli.power.Power;
 import io.github.apace100.apoli.power.PowerType;
 import io.github.apace100.apoli.power.factory.PowerFactory;
-import io.github.apace100.apoli.util.modifier.Modifier;
 import io.github.apace100.calio.data.SerializableData;
 import io.github.apace100.calio.data.SerializableDataTypes;
 
-import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -52,11 +50,7 @@ public class ModifyEnchantmentLevelPower extends ValueModifyingPower {
                         .add("modifiers", LegacyApoliDataTypes.MODIFIERS, null),
                 data -> (type, entity) -> {
                     ModifyEnchantmentLevelPower power = new ModifyEnchantmentLevelPower(type, entity, data.get("enchantment"), data.get("item_condition"));
-                    // "modifier" and "modifiers" are both optional and may appear together. Every
-                    // one present is added, single first, then the list in order. With neither, no
-                    // modifier is added.
-                    data.<Modifier>ifPresent("modifier", power::addModifier);
-                    data.<List<Modifier>>ifPresent("modifiers", mods -> mods.forEach(power::addModifier));
+                    addModifiers(power, data);
                     return power;
                 })
                 .allowCondition();

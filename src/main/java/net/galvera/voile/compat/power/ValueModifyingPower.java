@@ -3,6 +3,7 @@ package net.galvera.voile.compat.power;
 import io.github.apace100.apoli.power.Power;
 import io.github.apace100.apoli.power.PowerType;
 import io.github.apace100.apoli.util.modifier.Modifier;
+import io.github.apace100.calio.data.SerializableData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,5 +38,14 @@ public class ValueModifyingPower extends Power {
         }
 
         return result;
+    }
+
+    /**
+     * "modifier" and "modifiers" are both optional and may appear together. Every one present is
+     * added, single first, then the list in order.
+     */
+    public static void addModifiers(ValueModifyingPower power, SerializableData.Instance data) {
+        data.<Modifier>ifPresent("modifier", power::addModifier);
+        data.<List<Modifier>>ifPresent("modifiers", modifiers -> modifiers.forEach(power::addModifier));
     }
 }
